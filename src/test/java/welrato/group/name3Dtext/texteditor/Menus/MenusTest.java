@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,7 +24,6 @@ import android.provider.MediaStore;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,30 +107,17 @@ public class MenusTest {
     @Test
     public void aTapInThePreDesignedGridSetsThatBackground() {
         chooseBackground(R.id.pre_designed_menu);
-        Dialog grid = ShadowDialog.getLatestDialog();
+        AlertDialog grid = ShadowAlertDialog.getLatestAlertDialog();
         Drawable before = editor.background.getDrawable();
         editor.photoPosition(RecyclerView.NO_POSITION);
         assertSame(before, editor.background.getDrawable());
         assertTrue(grid.isShowing());
 
-        RecyclerView list = findRecycler(grid.getWindow().getDecorView());
+        RecyclerView list = (RecyclerView) shadowOf(grid).getView();
         assertEquals(Constants.menAddress.length, list.getAdapter().getItemCount());
         list.getChildAt(3).performClick();
         assertEquals(Constants.menAddress[3], shadowOf(editor.background.getDrawable()).getCreatedFromResId());
         assertFalse(grid.isShowing());
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
