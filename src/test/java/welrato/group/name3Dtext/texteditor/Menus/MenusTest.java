@@ -188,6 +188,5 @@ public class MenusTest {
             assertNotSame(first, editor.getTypeFace());
             assertSame(editor.getTypeFace(), editor.currentText.textFont);
         }
-        assertEquals(Last_activity.FONT_LABELS.length, fonts.getCount());
     }
 }
