@@ -64,7 +64,7 @@ public class Last_activity extends AppCompatActivity implements mediaPlayerCallb
     /**
      * The font labels of the editor, the default first.
      */
-    public static final String[] FONT_LABELS = {
+    private static final String[] FONT_LABELS = {
             utillExtra.TYPEFACE_DEFAULT,
             utillExtra.TYPEFACE_ARABIC,
             utillExtra.TYPEFACE_ARABICT,
