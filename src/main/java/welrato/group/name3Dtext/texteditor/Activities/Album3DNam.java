@@ -63,8 +63,9 @@ public class Album3DNam extends ActivityManagePermission {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // The loaded check guards the show call; show is only legal on a loaded ad.
-                if (mInterstitialAd.isLoaded()) {
+                // The loaded check guards the show call; show is only legal on a loaded ad, and
+                // not once back has closed this screen.
+                if (mInterstitialAd.isLoaded() && !isFinishing()) {
                     mInterstitialAd.show();
                 }
             }
@@ -157,9 +158,8 @@ public class Album3DNam extends ActivityManagePermission {
         if (fm != null) {
             if (fm.getBackStackEntryCount() > 0) {
                 fm.popBackStack();
-                // The index is read from the activity's manager after popBackStack, which is
-                // asynchronous, so the count still includes the entry being popped.
-                fm.getFragments().get(getSupportFragmentManager().getBackStackEntryCount() - 1).onResume();
+                // popBackStack is asynchronous, so the last fragment is still the one being popped.
+                fm.getFragments().get(fm.getFragments().size() - 1).onResume();
                 return true;
             }
 

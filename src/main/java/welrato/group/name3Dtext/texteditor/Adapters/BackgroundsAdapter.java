@@ -41,6 +41,8 @@ public class BackgroundsAdapter extends RecyclerView.Adapter<BackgroundsHolders>
 
     @Override
     public void onBindViewHolder(final BackgroundsHolders holder, int position) {
+        // A recycled row may still have its spinner hidden from its last image.
+        holder.progressBar.setVisibility(View.VISIBLE);
         // Images come from Constants.menAddress, not the itemList argument, so positions index
         // that array.
         Glide.with(context).load(Constants.menAddress[position]).listener(new RequestListener<Integer, GlideDrawable>() {

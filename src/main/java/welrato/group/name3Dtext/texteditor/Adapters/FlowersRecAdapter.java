@@ -38,6 +38,8 @@ public class FlowersRecAdapter extends RecyclerView.Adapter<FlowersRecAdapter.Sm
 
     @Override
     public void onBindViewHolder(final SmiliesRecHolder holder, int position) {
+        // A recycled row may still have its spinner hidden from its last image.
+        holder.progressBar.setVisibility(View.VISIBLE);
         // itemList holds drawable resource ids, which is why the listener is typed on Integer.
         Glide.with(context).load(itemList[position]).listener(new RequestListener<Integer, GlideDrawable>() {
             @SuppressLint("WrongConstant")

@@ -47,6 +47,8 @@ public class SmiliesRecAdapter extends RecyclerView.Adapter<SmiliesRecAdapter.Sm
 
     @Override
     public void onBindViewHolder(final SmiliesRecHolder holder, final int position) {
+        // A recycled row may still have its spinner hidden from its last image.
+        holder.progressBar.setVisibility(View.VISIBLE);
 
         // Both listener paths hide the spinner, so it stops whether the image loads or fails.
         Glide.with(context)

@@ -21,7 +21,7 @@ public class Album3DNameQuery {
         this.context = c;
     }
     /**
-     * Each call runs a new query and replaces the cached list; the cursor is never closed here.
+     * Each call runs a new query and replaces the cached list.
      */
     public List<Album3DNameModelClass>getAllVideo(){
         cursor=context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -41,6 +41,7 @@ public class Album3DNameQuery {
             album3DNameModelClass.setDISPLAY_NAME(cursor.getString(3));
             album3DNameModelClasses.add(album3DNameModelClass);
         }
+        cursor.close();
         return album3DNameModelClasses;
     }
     /**

@@ -91,8 +91,13 @@ public class FragmentNameShareDelete extends Fragment {
 
         @Override
         public void onClick(View v) {
-            // Sharing inserts a new copy into the shared image store every time, titled "MyImage".
-            Uri uri1 = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmapShare, "MyImage", null));
+            // Sharing inserts a new copy into the shared image store every time, titled "MyImage";
+            // when the insert fails nothing is shared.
+            String inserted = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmapShare, "MyImage", null);
+            if (inserted == null) {
+                return;
+            }
+            Uri uri1 = Uri.parse(inserted);
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/jpeg");
             sharingIntent.putExtra(Intent.EXTRA_STREAM, uri1);

@@ -1,11 +1,13 @@
 package welrato.group.name3Dtext.texteditor.utilities;
 
+import welrato.group.name3Dtext.texteditor.R;
+
 /**
  * Holds the shared image id table; it has only static state, so the constructor is never needed.
  */
 public class Constants {
     // Drawable resource ids of the selectable images
-    public static int[] menAddress = new int[]{2131230821, 2131230822, 2131230833, 2131230844, 2131230855, 2131230867, 2131230868, 2131230858, 2131230859, 2131230860, 2131230823, 2131230824, 2131230825, 2131230826, 2131230827, 2131230828, 2131230829, 2131230830, 2131230831, 2131230832, 2131230834, 2131230835, 2131230836, 2131230837, 2131230838, 2131230839, 2131230840, 2131230841, 2131230842, 2131230843, 2131230845, 2131230846, 2131230847, 2131230848, 2131230849, 2131230850, 2131230851, 2131230852, 2131230853, 2131230854, 2131230856, 2131230857};
+    public static int[] menAddress = new int[]{R.drawable.back_1, R.drawable.back_2, R.drawable.back_3, R.drawable.back_4, R.drawable.back_5, R.drawable.back_6, R.drawable.back_7, R.drawable.back_8, R.drawable.back_9, R.drawable.back_10, R.drawable.back_11, R.drawable.back_12, R.drawable.back_13, R.drawable.back_14, R.drawable.back_15, R.drawable.back_16, R.drawable.back_17, R.drawable.back_18, R.drawable.back_19, R.drawable.back_20, R.drawable.back_21, R.drawable.back_22, R.drawable.back_23, R.drawable.back_24, R.drawable.back_25, R.drawable.back_26, R.drawable.back_27, R.drawable.back_28, R.drawable.back_29, R.drawable.back_30, R.drawable.back_31, R.drawable.back_32, R.drawable.back_33, R.drawable.back_34, R.drawable.back_35, R.drawable.back_36, R.drawable.back_37, R.drawable.back_38, R.drawable.back_39, R.drawable.back_40, R.drawable.back_41, R.drawable.back_42};
 
     public Constants() {
     }

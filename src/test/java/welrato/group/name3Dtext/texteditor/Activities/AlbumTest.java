@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +107,27 @@ public class AlbumTest {
         detail.getView().findViewById(R.id.back_press).performClick();
         idle();
         assertNull(album.getSupportFragmentManager().findFragmentByTag("fragment_screen"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareOfAPictureWhoseFileIsGoneStartsNoChooser() {
+        openAlbum(true, 1);
+        assertTrue(new File(new Album3DNameQuery(album).getAllVideo().get(0).getDATA()).delete());
+        openDetail(0).getView().findViewById(R.id.share_press).performClick();
+        assertNull(shadowOf(album).getNextStartedActivity());
+    }
+
+    @Test
+    public void backFromAThirdDetailShowsTheSecondAgain() {
+        openAlbum(true, 2);
+        openDetail(1);
+        openDetail(0);
+        openDetail(1);
+        album.onBackPressed();
+        idle();
+        Fragment detail = album.getSupportFragmentManager().findFragmentByTag("fragment_screen");
+        assertEquals(0, detail.getArguments().getInt(utillExtra.ImagePosition));
     }
 
     @Test
