@@ -1,5 +1,6 @@
 package welrato.group.name3Dtext.texteditor.Activities;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -86,7 +87,7 @@ public class Album3DNam extends ActivityManagePermission {
         // The dialog must exist before askCompactPermission, since every result branch dismisses
         // it.
         setUpLoadingDialog();
-        askCompactPermission("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionResult() {
+        askCompactPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionResult() {
             @SuppressLint("WrongConstant")
             @Override
             public void permissionGranted() {

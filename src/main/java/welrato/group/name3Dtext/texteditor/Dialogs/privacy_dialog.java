@@ -48,7 +48,7 @@ public class privacy_dialog extends DialogFragment {
 
         @Override
         public void onClick(View v) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/policy.html/")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy.html/")));
         }
     }
 

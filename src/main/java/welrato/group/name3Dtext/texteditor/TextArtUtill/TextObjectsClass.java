@@ -10,9 +10,9 @@ import welrato.group.name3Dtext.texteditor.utilities.Utility;
 public class TextObjectsClass {
     public int alpha = 0;
     /**
-     * -1 is the int value of Color.WHITE, so text starts white on a black shadow color.
+     * Text starts white on a black shadow color.
      */
-    public int color = -1;
+    public int color = Color.WHITE;
     int gravity = Gravity.BOTTOM;
     public int gravity1 = Gravity.BOTTOM;
     public int gravity2 = Gravity.CENTER_HORIZONTAL;

@@ -233,6 +233,6 @@ public class utillExtra {
     public static void removeMediaFile(Context c, File f) {
         // Only the media index entry is removed here; whether the file itself is deleted depends
         // on the platform's MediaStore handling.
-        c.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{f.getAbsolutePath()});
+        c.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{f.getAbsolutePath()});
     }
 }
