@@ -28,26 +28,26 @@ public class ProgressGenerator {
      * 20 steps; with duration 500 that is roughly 500 to 2400 ms.
      */
     public void start(final IProgress button, int duration) {
-        this.mProgress = 0;
+        mProgress = 0;
         // new Handler() binds to the calling thread's Looper, so start must be called from a
         // thread that has one, such as the UI thread.
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
+            @Override
             public void run() {
-                ProgressGenerator progressGenerator = ProgressGenerator.this;
-                progressGenerator.mProgress = progressGenerator.mProgress + 5;
-                button.setProgress(ProgressGenerator.this.mProgress);
+                mProgress += 5;
+                button.setProgress(mProgress);
                 // The progress sequence is 5, 10, ..., 100; at exactly 100 the chain stops and
                 // onComplete fires once per start.
-                if (ProgressGenerator.this.mProgress < 100) {
-                    handler.postDelayed(this, (long) ProgressGenerator.this.generateDelay());
+                if (mProgress < 100) {
+                    handler.postDelayed(this, generateDelay());
                 } else {
                     // The listener is not null-checked, so a null listener fails only here, at the
                     // end of the run.
-                    ProgressGenerator.this.mListener.onComplete();
+                    mListener.onComplete();
                 }
             }
-        }, (long) duration);
+        }, duration);
     }
 
     public void start(IProgress button) {
@@ -58,6 +58,6 @@ public class ProgressGenerator {
      * nextInt(100) returns 0 to 99 inclusive, so a step can run with no delay.
      */
     private int generateDelay() {
-        return this.random.nextInt(100);
+        return random.nextInt(100);
     }
 }
