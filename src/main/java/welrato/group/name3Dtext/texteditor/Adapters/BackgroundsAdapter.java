@@ -35,8 +35,7 @@ public class BackgroundsAdapter extends RecyclerView.Adapter<BackgroundsHolders>
     @Override
     public BackgroundsHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the item layout's own layout params are not applied.
-        BackgroundsHolders rcv = new BackgroundsHolders(LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack, null), context, callBackInstanse);
-        return rcv;
+        return new BackgroundsHolders(LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack, null), context, callBackInstanse);
     }
 
     @Override

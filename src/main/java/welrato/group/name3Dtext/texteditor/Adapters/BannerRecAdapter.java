@@ -32,8 +32,7 @@ public class BannerRecAdapter extends RecyclerView.Adapter<BannerRecAdapter.Smil
     @Override
     public SmiliesRecHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root's layout params from sixpack are dropped.
-        SmiliesRecHolder rcv = new SmiliesRecHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack, null), context);
-        return rcv;
+        return new SmiliesRecHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack, null), context);
     }
 
     @Override

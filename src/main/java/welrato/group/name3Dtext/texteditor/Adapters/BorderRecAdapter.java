@@ -32,8 +32,7 @@ public class BorderRecAdapter extends RecyclerView.Adapter<BorderRecAdapter.Bord
     @Override
     public BorderRecHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root's layout params from sixpack are dropped.
-        BorderRecHolder rcv = new BorderRecHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack, null), context);
-        return rcv;
+        return new BorderRecHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack, null), context);
     }
 
     @Override

@@ -40,9 +40,7 @@ public class SmiliesRecAdapter extends RecyclerView.Adapter<SmiliesRecAdapter.Sm
         // Inflated with a null parent, so the root view's layout params from sixpack are not
         // applied.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack, null);
-        SmiliesRecHolder CountryViewHolder = new SmiliesRecHolder(layoutView,context);
-
-        return CountryViewHolder;
+        return new SmiliesRecHolder(layoutView,context);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class privacy_dialog extends DialogFragment {
         builder.setPositiveButton(getActivity().getResources().getString(R.string.privacy_text_yes), new PositiveClickListener())
                 .setNegativeButton(getActivity().getResources().getString(R.string.privacy_text_no), new NegativeClickListener());
         ((RelativeLayout) view.findViewById(R.id.detail_click)).setOnClickListener(new WebsiteClickListener());
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**
