@@ -111,7 +111,7 @@ public class EditorTest {
     @Test
     public void saveWritesThePictureThatTheAlbumQueryFinds() {
         editor.findViewById(R.id.save_button).performClick();
-        List<Album3DNameModelClass> saved = new Album3DNameQuery(editor).getAllVideo();
+        List<Album3DNameModelClass> saved = new Album3DNameQuery(editor).getAllImages();
         assertEquals(1, saved.size());
         assertTrue(new File(saved.get(0).getDATA()).length() > 0);
     }

@@ -96,7 +96,7 @@ public class Album3DNam extends ActivityManagePermission {
                 // removeImageFromList assumes this path has run.
                 imagesItemList = new ArrayList<Album3DNameModelClass>();
                 album3DNameQuery = new Album3DNameQuery(Album3DNam.this);
-                imagesItemList = album3DNameQuery.getAllVideo();
+                imagesItemList = album3DNameQuery.getAllImages();
                 Log.d("VideoList", "Count:" + imagesItemList.size());
                 mRecyclerView.setHasFixedSize(true);
                 // Two columns, vertical scrolling, not reversed.

@@ -23,7 +23,7 @@ public class Album3DNameQuery {
     /**
      * Each call runs a new query and replaces the cached list.
      */
-    public List<Album3DNameModelClass>getAllVideo(){
+    public List<Album3DNameModelClass>getAllImages(){
         cursor=context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.TITLE, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME}
                                    ,
@@ -49,7 +49,7 @@ public class Album3DNameQuery {
      */
     public int getImagesCount()
     {
-       List<Album3DNameModelClass>list=getAllVideo();
+       List<Album3DNameModelClass>list=getAllImages();
         return list.size();
 
     }

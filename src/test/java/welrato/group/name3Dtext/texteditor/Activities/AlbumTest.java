@@ -79,7 +79,7 @@ public class AlbumTest {
     public void listsTheSavedPicturesAndDeleteRemovesTheTappedOne() {
         openAlbum(true, 2);
         assertEquals(2, grid.getChildCount());
-        String first = new Album3DNameQuery(album).getAllVideo().get(0).getDATA();
+        String first = new Album3DNameQuery(album).getAllImages().get(0).getDATA();
 
         Fragment detail = openDetail(0);
         assertEquals(first, detail.getArguments().getString(utillExtra.ImagePath));
@@ -88,7 +88,7 @@ public class AlbumTest {
         detail.getView().findViewById(R.id.delete_press).performClick();
         idle();
         assertFalse(new File(first).exists());
-        assertEquals(1, new Album3DNameQuery(album).getAllVideo().size());
+        assertEquals(1, new Album3DNameQuery(album).getAllImages().size());
         assertEquals(1, grid.getAdapter().getItemCount());
         assertNull(album.getSupportFragmentManager().findFragmentByTag("fragment_screen"));
     }
@@ -102,7 +102,7 @@ public class AlbumTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("media", image.getAuthority());
-        assertTrue(new File(new Album3DNameQuery(album).getAllVideo().get(0).getDATA()).exists());
+        assertTrue(new File(new Album3DNameQuery(album).getAllImages().get(0).getDATA()).exists());
 
         detail.getView().findViewById(R.id.back_press).performClick();
         idle();
@@ -113,7 +113,7 @@ public class AlbumTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareOfAPictureWhoseFileIsGoneStartsNoChooser() {
         openAlbum(true, 1);
-        assertTrue(new File(new Album3DNameQuery(album).getAllVideo().get(0).getDATA()).delete());
+        assertTrue(new File(new Album3DNameQuery(album).getAllImages().get(0).getDATA()).delete());
         openDetail(0).getView().findViewById(R.id.share_press).performClick();
         assertNull(shadowOf(album).getNextStartedActivity());
     }
