@@ -97,10 +97,10 @@ public class FragmentNameShareDelete extends Fragment {
             if (inserted == null) {
                 return;
             }
-            Uri uri1 = Uri.parse(inserted);
+            Uri uri = Uri.parse(inserted);
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/jpeg");
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, uri1);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(sharingIntent, "Share image using"));
         }
     }
